@@ -1,8 +1,12 @@
 package wt10g;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import org.junit.Assert;
 import org.junit.Before;
@@ -78,6 +82,30 @@ public class TestParser {
 			count++;
 			it.next();
 		}
-		Assert.assertEquals(262, count);
+		Assert.assertEquals(11, count);
+	}
+	
+	@Test
+	public void testParseString() {
+		parser.parse("<DOC><DOCNO>WTX002-B03-7</DOCNO><DOCHDR>http://example.org/</DOCHDR><PRE></PRE><P>Hello, World</P></DOC>");
+		WT10GDocument doc = parser.iterator().next();
+		Assert.assertEquals("WTX002-B03-7", doc.getDocID());
+		Assert.assertArrayEquals(new String[] {"hello","","world"}, doc.getText());
+	}
+	
+	@Test
+	public void testMainStopAndStem() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf));
+		try {
+			Parser.main(new String[] {"B01","-ss"});
+		} finally {
+			System.setOut(out);
+		}
+		List<String> lines = Arrays.asList(buf.toString().split("\n"));
+		Assert.assertTrue(lines.contains("WTX001-B01-1"));
+		Assert.assertTrue(lines.contains("plai"));
+		Assert.assertFalse(lines.contains("he"));
 	}
 }

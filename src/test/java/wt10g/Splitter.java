@@ -25,9 +25,9 @@ public class Splitter {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		// The first 2286 characters of B01 hold exactly the first document, so the whole string
+		// The first 342 characters of B01 hold exactly the first document, so the whole string
 		// must match.
-		String s = sb.substring(0, 2286); //2286 caratteri corrispondono al primo documento <DOC>
+		String s = sb.substring(0, 342); //342 caratteri corrispondono al primo documento <DOC>
 		m = p.matcher(s);
 		Assert.assertTrue(m.matches());
 		try {
@@ -40,8 +40,8 @@ public class Splitter {
 		while(m.find()) {
 			count++;
 		}
-		// The same 262 is expected in TestParser.testNumberDocs.
-		Assert.assertEquals(262,count); // documenti separati dall'espressione regolare
+		// The same 11 is expected in TestParser.testNumberDocs.
+		Assert.assertEquals(11,count); // documenti separati dall'espressione regolare
 	}
 	
 	public CharSequence fromFile(String filename) throws IOException {

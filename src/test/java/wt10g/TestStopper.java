@@ -34,6 +34,12 @@ public class TestStopper {
 	}
 	
 	@Test
+	public void testRemoveStopwordsAndStem() {
+		String[] res = stopper.removeStopwordsAndStem(new String[] {"the","plays","x","","talking","he","ponies"});
+		Assert.assertArrayEquals(new String[] {"plai","talk","poni"}, res);
+	}
+	
+	@Test
 	public void testParseAndStop() {
 		System.out.println("\n---- TEST STOP WORD AND STEM ----\n");
 		Parser parser = setupParser("B01");
