@@ -77,6 +77,7 @@ public class Parser implements Iterable<WT10GDocument> {
 		// ISO-8859-1 maps every byte to one char, so any byte sequence decodes without a charset
 		// error.
 		CharBuffer cbuf = Charset.forName("8859_1").newDecoder().decode(bbuf);
+		fis.close();
 		return cbuf;
 	}
 	
@@ -97,6 +98,7 @@ public class Parser implements Iterable<WT10GDocument> {
 			parser.parse(input);
 		} catch (IOException e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 		for(WT10GDocument doc:parser) {
 			// debug

@@ -28,6 +28,7 @@ public class Stopper implements Iterable<String> {
 		String word;
 		while((word=in.readLine())!=null)
 			stopwords.add(word.toLowerCase().trim());
+		in.close();
 		stemmer = new Stemmer();
 	}
 	

@@ -50,6 +50,7 @@ public class Splitter {
 		ByteBuffer bbuf = fc.map(FileChannel.MapMode.READ_ONLY, 0, (int)fc.size());
 		 CharBuffer cbuf =
 			       Charset.forName("8859_1").newDecoder().decode(bbuf);
+		 fis.close();
 		 return cbuf;
 	}
 }
